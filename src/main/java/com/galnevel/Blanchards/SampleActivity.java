@@ -24,7 +24,7 @@ public class SampleActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sample);
         this.editOne = (EditText) findViewById(R.id.edit_one);
-        this.edittwo = (EditText) findViewById(R.id.edit_one);
+        this.edittwo = (EditText) findViewById(R.id.edit_two);
         this.editOne.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {

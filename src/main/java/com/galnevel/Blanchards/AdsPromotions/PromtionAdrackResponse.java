@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.AdsPromotions;
+
+public class PromtionAdrackResponse {
+}

@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Ads;
+
+public class AdsStatusResponse {
+}

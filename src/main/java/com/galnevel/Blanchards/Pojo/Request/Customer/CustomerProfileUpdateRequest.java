@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Request.Customer;
+
+public class CustomerProfileUpdateRequest {
+}

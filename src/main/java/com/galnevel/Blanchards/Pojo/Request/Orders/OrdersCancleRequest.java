@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Request.Orders;
+
+public class OrdersCancleRequest {
+}

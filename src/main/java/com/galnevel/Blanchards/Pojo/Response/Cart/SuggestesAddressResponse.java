@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Response.Cart;
+
+public class SuggestesAddressResponse {
+}

@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Response.Payments;
+
+public class PaymentCardDeleteResponse {
+}

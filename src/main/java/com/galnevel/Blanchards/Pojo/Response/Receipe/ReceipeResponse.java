@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Response.Receipe;
+
+public class ReceipeResponse {
+}

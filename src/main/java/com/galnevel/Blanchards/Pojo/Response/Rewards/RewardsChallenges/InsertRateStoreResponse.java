@@ -1,0 +1,4 @@
+package com.galnevel.Blanchards.Pojo.Response.Rewards.RewardsChallenges;
+
+public class InsertRateStoreResponse {
+}

@@ -1,0 +1,6 @@
+package com.galnevel.Blanchards.Pojo.Response.Specs;
+
+/** Any other reply of the Specs service; SplashActivity only parses it. */
+public class SpecsGenericResponse {
+    private boolean success;
+}

@@ -1,0 +1,5 @@
+package com.galnevel.Blanchards.Product;
+
+public interface ProdutCountInterface {
+    void onSpinnerClicked(String selected);
+}
