@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,37 +16,58 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start here (README): runs the manifest's launcher activity in Robolectric, lets each
- * screen's main looper run, and prints every screen the app goes through with the texts on it,
- * writing a screenshot of each to target/. Not part of the test run: mvn test -Dtest=StartApp.
+ * The app's start here (README): runs the manifest's launcher activity in Robolectric against the
+ * store server stand-in, lets each screen's main looper run, and prints every screen the app goes
+ * through with the texts on it, writing a screenshot of each to target/. Not part of the test run:
+ * mvn test -Dtest=StartApp, with -Dstart=signed-in (the saved sign-in of the seed customer
+ * ann@example.com) or -Dstart=link (the same, opened from a link to product 1), and -Dclick=ID to
+ * tap the view with that id on the last screen and follow on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
     private int screen;
 
     @Test
     public void start() throws Exception {
+        String start = System.getProperty("start", "signed-out");
+        String click = System.getProperty("click", "");
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (!start.equals("signed-out")) {
+            AppTestSupport.saveSignIn("ann@example.com", "wine123");
+        }
+        if (start.equals("link")) {
+            intent.setData(Uri.parse("https://storeapps.example/product?pid=1"));
+        }
         while (intent != null) {
             if (intent.getComponent() == null) {
                 System.out.println("== opens outside the app: " + intent.getAction() + " " + intent.getData());
                 break;
             }
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            Activity activity = app.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
             show(activity);
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && !click.isEmpty()) {
+                System.out.println("== tap " + click);
+                activity.findViewById(context.getResources().getIdentifier(click, "id", context.getPackageName())).performClick();
+                click = "";
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 

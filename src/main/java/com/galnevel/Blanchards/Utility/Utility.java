@@ -40,6 +40,7 @@ import java.util.Map;
 public class Utility {
     private static boolean isAdViewed;
     private static Dialog progressDialog;
+    private static Activity progressActivity;
     private static final Map<String, Typeface> fonts = new HashMap<>();
 
     /** Logs the key hash of the app's signing certificate, which Facebook sign-in is set up with. */
@@ -88,10 +89,11 @@ public class Utility {
 
     /** Makes the progress dialog that showORHideDialog shows on the given screen. */
     public static void customDialogConfig(Context context) {
-        if (progressDialog != null && progressDialog.getContext() == context) {
+        if (progressDialog != null && progressActivity == context) {
             return;
         }
         showORHideDialog(false, "");
+        progressActivity = (Activity) context;
         progressDialog = new Dialog(context);
         progressDialog.setContentView(new ProgressBar(context));
         progressDialog.setCancelable(false);
@@ -101,7 +103,7 @@ public class Utility {
         if (progressDialog == null) {
             return;
         }
-        if (show && !progressDialog.isShowing() && !((Activity) progressDialog.getContext()).isFinishing()) {
+        if (show && !progressDialog.isShowing() && !progressActivity.isFinishing()) {
             progressDialog.show();
         } else if (!show && progressDialog.isShowing()) {
             progressDialog.dismiss();
