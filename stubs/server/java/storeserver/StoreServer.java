@@ -96,7 +96,7 @@ public class StoreServer {
             reply = answer(call, body, customer);
             if (reply == null) {
                 status = 404;
-                reply = error("Not found: " + call);
+                reply = error(number(body, "Pid") > 0 ? "Product " + number(body, "Pid") + " is not available" : "Not found: " + call);
             }
         }
         System.out.println("store server: " + call + " -> " + status);
