@@ -312,6 +312,11 @@ public class StoreServer {
         cart.addProperty("CartItemCount", count);
         cart.addProperty("TotalValue", Math.round(total * 100) / 100.0);
         cart.addProperty("StoreCouponType", number(customer, "StoreId") == 0 ? "" : string(store(customer), "StoreCouponType"));
+        if (customer.has("PaymentTypeId")) {
+            JsonObject payment = new JsonObject();
+            payment.add("PaymentTypeId", customer.get("PaymentTypeId"));
+            cart.add("CartPaymentItemUser", payment);
+        }
         return cart;
     }
 

@@ -3,6 +3,7 @@ package com.galnevel.Blanchards;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,12 +13,14 @@ import com.galnevel.Blanchards.Pojo.Response.Product.ProductResponseModel;
 import com.galnevel.Blanchards.Pojo.Response.StoreGetHome.StoreGetHomeResponse;
 import com.galnevel.Blanchards.Utility.GetApi;
 import com.galnevel.Blanchards.Utility.SharedPrefencesSingleton;
+import com.galnevel.Blanchards.Utility.Utility;
 import com.galnevel.Blanchards.realmDb.RealmUitlity;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import storeserver.StoreServer;
 
@@ -85,7 +89,7 @@ public class AppTestSupport extends ExternalResource {
     /** Runs the main looper, while the server answers, until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
@@ -95,8 +99,16 @@ public class AppTestSupport extends ExternalResource {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Waits until the app's progress dialog (Utility.showORHideDialog) is no longer showing. */
+    public static void waitForProgress() {
+        waitUntil(() -> {
+            Dialog progress = ReflectionHelpers.getStaticField(Utility.class, "progressDialog");
+            return progress == null || !progress.isShowing();
+        });
     }
 
     /** Waits for the activity to start another screen, and returns the intent. */

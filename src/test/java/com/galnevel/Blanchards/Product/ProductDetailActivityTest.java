@@ -2,6 +2,7 @@ package com.galnevel.Blanchards.Product;
 
 import static com.galnevel.Blanchards.AppTestSupport.nextStarted;
 import static com.galnevel.Blanchards.AppTestSupport.saveSignIn;
+import static com.galnevel.Blanchards.AppTestSupport.waitForProgress;
 import static com.galnevel.Blanchards.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,7 @@ public class ProductDetailActivityTest {
 
     private ProductDetailActivity open(Intent intent) {
         ProductDetailActivity activity = app.launch(ProductDetailActivity.class, intent);
-        waitForReply();
+        waitForProgress();
         return activity;
     }
 
@@ -58,9 +59,6 @@ public class ProductDetailActivityTest {
         return open(new Intent().putExtra(ProductDetailActivity.PRODUCT_ID, pid));
     }
 
-    private static void waitForReply() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
 
     private static String text(ProductDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -81,7 +79,7 @@ public class ProductDetailActivityTest {
         signIn();
         ProductDetailActivity activity = app.launch(ProductDetailActivity.class, new Intent().putExtra(ProductDetailActivity.PRODUCT_ID, 1));
         assertNotNull(ShadowDialog.getLatestDialog());
-        waitForReply();
+        waitForProgress();
 
         assertEquals("Chateau Rouge Merlot", text(activity, R.id.tv_item_name));
         assertEquals("750 ml", text(activity, R.id.tv_item_size));
@@ -150,12 +148,12 @@ public class ProductDetailActivityTest {
         ProductDetailActivity activity = open(1);
 
         activity.findViewById(R.id.img_favour).performClick();
-        waitForReply();
+        waitForProgress();
         assertEquals(R.drawable.favorites_filled_icon, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.img_favour)).getDrawable()).getCreatedFromResId());
         assertEquals(1, trackedItem("AddToFavorite").get("itemID").getAsInt());
 
         activity.findViewById(R.id.img_favour).performClick();
-        waitForReply();
+        waitForProgress();
         assertEquals(R.drawable.favorites_icon, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.img_favour)).getDrawable()).getCreatedFromResId());
     }
 
@@ -173,7 +171,7 @@ public class ProductDetailActivityTest {
         assertEquals("3", text(activity, R.id.btn_drop_down));
 
         activity.findViewById(R.id.btn_add_to_cart).performClick();
-        waitForReply();
+        waitForProgress();
         assertEquals("4", text(activity, R.id.tv_cart_count));
         assertTrue(shown(activity, R.id.btn_remove_from_cart));
         assertFalse(shown(activity, R.id.btn_add_to_cart));
@@ -183,7 +181,7 @@ public class ProductDetailActivityTest {
         RecyclerView again = ((PopupWindow) ReflectionHelpers.getField(activity, "pw")).getContentView().findViewById(R.id.my_recycler_view);
         AppTestSupport.waitUntil(() -> again.getChildCount() > 1);
         again.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitForReply();
+        waitForProgress();
         assertEquals("3", text(activity, R.id.tv_cart_count));
         assertEquals(2, trackedItem("CartQuantityUpdate").get("itemCount").getAsInt());
 
@@ -191,7 +189,7 @@ public class ProductDetailActivityTest {
         DialogFragment confirm = dialog(activity);
         assertEquals(activity.getString(R.string.wnat_remove_from_cart), ((TextView) confirm.getView().findViewById(R.id.tv_delete_content)).getText().toString());
         confirm.getView().findViewById(R.id.btn_yes).performClick();
-        waitForReply();
+        waitForProgress();
         assertTrue(shown(activity, R.id.btn_add_to_cart));
         assertFalse(shown(activity, R.id.btn_remove_from_cart));
         assertEquals("1", text(activity, R.id.btn_drop_down));
