@@ -361,6 +361,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         AppConstants.isContinue = true;
         Utility.gotoActivity(activityContext, HomeActivity.class, false, new Bundle());
         break;
+      case R.id.img_nav_back2:
       case R.id.img_nav_back:
         finish();
         break;

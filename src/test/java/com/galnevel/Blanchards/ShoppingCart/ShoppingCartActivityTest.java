@@ -135,6 +135,8 @@ public class ShoppingCartActivityTest {
         assertTrue(shown(activity, R.id.rl_not_accept_orders));
         assertFalse(shown(activity, R.id.layout_cart));
         assertNull(ShadowDialog.getLatestDialog());
+        activity.findViewById(R.id.img_nav_back2).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,5 +2,4 @@ package com.galnevel.Blanchards.Pojo.Response.Specs;
 
 /** Any other reply of the Specs service; SplashActivity only parses it. */
 public class SpecsGenericResponse {
-    private boolean success;
 }
