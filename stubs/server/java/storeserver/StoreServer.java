@@ -111,6 +111,7 @@ public class StoreServer {
     /** The answer to a signed-in call, or null for an unknown call or product. */
     private JsonElement answer(String call, JsonObject body, JsonObject customer) {
         int pid = number(body, "Pid");
+        JsonObject product = product(pid);
         JsonObject cart = customer.getAsJsonObject("Cart");
         switch (call) {
             case "Store/StoreGetHome":
@@ -119,11 +120,11 @@ public class StoreServer {
                 return productList(customer, number(body, "ProductType"), string(body, "CategoryId"),
                         number(body, "PageNumber"), number(body, "PageSize"));
             case "Product/ProductGetDetail":
-                return product(pid) == null ? null : productDetail(customer, product(pid));
+                return product == null ? null : productDetail(customer, product);
             case "Product/FavoriteProductUpdate":
                 return favourite(customer, pid, body.get("FavoriteStatus").getAsBoolean());
             case "Cart/CartAddItem":
-                if (product(pid) == null) {
+                if (product == null) {
                     return null;
                 }
                 cart.addProperty("" + pid, Integer.parseInt(string(body, "Quantity")));
@@ -140,7 +141,7 @@ public class StoreServer {
                 return cart(customer, null);
             case "Review/ReviewRatingInsert":
             case "Review/ReviewRatingUpdate":
-                return product(pid) == null ? null : review(customer, pid, body, call.endsWith("Insert"));
+                return product == null ? null : review(customer, pid, body, call.endsWith("Insert"));
             case "Notification/PushNotificationPromotionStates":
                 body.addProperty("UserId", number(customer, "UserId"));
                 trackedNotifications.add(body);

@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.facebook.AccessToken;
 import com.galnevel.Blanchards.Pojo.Response.Product.ProductResponseModel;
 import com.galnevel.Blanchards.Pojo.Response.StoreGetHome.StoreGetHomeResponse;
+import com.galnevel.Blanchards.SplashScreen.SplashActivity;
 import com.galnevel.Blanchards.Utility.GetApi;
 import com.galnevel.Blanchards.Utility.SharedPrefencesSingleton;
 import com.galnevel.Blanchards.Utility.Utility;
@@ -78,6 +80,16 @@ public class AppTestSupport extends ExternalResource {
     public static void saveHome(String json) {
         RealmUitlity.saveStoreHomeResponse(new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()
                 .fromJson(json, StoreGetHomeResponse.class));
+    }
+
+    /** Signs in as the splash screen does, which saves the session and the store home. */
+    public void signIn(String email, String password) {
+        saveSignIn(email, password);
+        nextStarted(launch(SplashActivity.class, new Intent()));
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

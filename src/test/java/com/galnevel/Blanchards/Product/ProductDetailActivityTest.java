@@ -1,7 +1,7 @@
 package com.galnevel.Blanchards.Product;
 
 import static com.galnevel.Blanchards.AppTestSupport.nextStarted;
-import static com.galnevel.Blanchards.AppTestSupport.saveSignIn;
+import static com.galnevel.Blanchards.AppTestSupport.shown;
 import static com.galnevel.Blanchards.AppTestSupport.waitForProgress;
 import static com.galnevel.Blanchards.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Paint;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -26,7 +25,6 @@ import com.galnevel.Blanchards.AppTestSupport;
 import com.galnevel.Blanchards.Home.HomeActivity;
 import com.galnevel.Blanchards.R;
 import com.galnevel.Blanchards.ShoppingCart.ShoppingCartActivity;
-import com.galnevel.Blanchards.SplashScreen.SplashActivity;
 import com.galnevel.Blanchards.Utility.SignInAskActivity;
 import com.galnevel.Blanchards.realmDb.RealmUitlity;
 import com.google.gson.JsonObject;
@@ -43,12 +41,6 @@ public class ProductDetailActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    /** Signs in as the splash screen does, which saves the session and the store home. */
-    private void signIn() {
-        saveSignIn("ann@example.com", "wine123");
-        nextStarted(app.launch(SplashActivity.class, new Intent()));
-    }
-
     private ProductDetailActivity open(Intent intent) {
         ProductDetailActivity activity = app.launch(ProductDetailActivity.class, intent);
         waitForProgress();
@@ -64,10 +56,6 @@ public class ProductDetailActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean shown(ProductDetailActivity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private JsonObject trackedItem(String eventName) {
         waitUntil(() -> app.server.trackedEvents.stream().anyMatch(e -> e.get("eventName").getAsString().equals(eventName)));
         JsonObject event = app.server.trackedEvents.stream().filter(e -> e.get("eventName").getAsString().equals(eventName)).findFirst().get();
@@ -76,7 +64,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void openingFetchesSavesAndBindsTheDetail() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         ProductDetailActivity activity = app.launch(ProductDetailActivity.class, new Intent().putExtra(ProductDetailActivity.PRODUCT_ID, 1));
         assertNotNull(ShadowDialog.getLatestDialog());
         waitForProgress();
@@ -99,7 +87,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void aSavedDetailShowsAtOnceAndIsRefreshed() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         open(1);
         long views = app.server.trackedEvents.stream().filter(e -> e.get("eventName").getAsString().equals("ViewProduct")).count();
 
@@ -112,7 +100,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void bindingFollowsPriceStockDealCartAndCategory() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         // a sale price strikes the regular price through; wine shows its whole path
         ProductDetailActivity wine = open(1);
         assertTrue((((TextView) wine.findViewById(R.id.tv_item_cost)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
@@ -144,7 +132,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void theHeartFollowsTheServersFavouriteState() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         ProductDetailActivity activity = open(1);
 
         activity.findViewById(R.id.img_favour).performClick();
@@ -159,7 +147,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void addChangeAndRemoveFromTheCart() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         ProductDetailActivity activity = open(1);
 
         activity.findViewById(R.id.layout_drop).performClick();
@@ -213,7 +201,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void aReviewIsWrittenThenUpdated() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         ProductDetailActivity activity = open(2);
 
         activity.findViewById(R.id.tv_write_review).performClick();
@@ -246,7 +234,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void navigation() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         ProductDetailActivity activity = open(1);
         activity.findViewById(R.id.tv_see_all_reviews).performClick();
         Intent reviews = nextStarted(activity);
@@ -271,7 +259,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void aServerErrorShowsItsMessage() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         ProductDetailActivity activity = open(99);
 
         assertTrue(shown(activity, R.id.noProductText));
@@ -280,7 +268,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void viewingTracksTheProduct() {
-        signIn();
+        app.signIn("ann@example.com", "wine123");
         open(4);
 
         JsonObject item = trackedItem("ViewProduct");

@@ -3,7 +3,7 @@ package com.galnevel.Blanchards.ShoppingCart;
 import static com.galnevel.Blanchards.AppTestSupport.context;
 import static com.galnevel.Blanchards.AppTestSupport.nextStarted;
 import static com.galnevel.Blanchards.AppTestSupport.saveHome;
-import static com.galnevel.Blanchards.AppTestSupport.saveSignIn;
+import static com.galnevel.Blanchards.AppTestSupport.shown;
 import static com.galnevel.Blanchards.AppTestSupport.waitForProgress;
 import static com.galnevel.Blanchards.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +27,6 @@ import com.galnevel.Blanchards.Home.HomeActivity;
 import com.galnevel.Blanchards.Observers.CartAddObserver;
 import com.galnevel.Blanchards.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.Blanchards.R;
-import com.galnevel.Blanchards.SplashScreen.SplashActivity;
 import com.galnevel.Blanchards.Utility.AppConstants;
 import com.galnevel.Blanchards.Utility.SharedPrefencesSingleton;
 import com.galnevel.Blanchards.Utility.SignInAskActivity;
@@ -50,12 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShoppingCartActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
-
-    /** Signs in as the splash screen does, which saves the session and the store home. */
-    private void signIn(String email, String password) {
-        saveSignIn(email, password);
-        nextStarted(app.launch(SplashActivity.class, new Intent()));
-    }
 
     private static void addToCart(int pid, int quantity) {
         AtomicBoolean added = new AtomicBoolean();
@@ -84,17 +76,13 @@ public class ShoppingCartActivityTest {
         return ((TextView) list(activity, R.id.rv_cartlist).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    private static boolean shown(ShoppingCartActivity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private long events(String eventName) {
         return app.server.trackedEvents.stream().filter(e -> e.get("eventName").getAsString().equals(eventName)).count();
     }
 
     @Test
     public void openingListsTheLinesAndTheAddOns() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         addToCart(1, 2);
         ShoppingCartActivity activity = app.launch(ShoppingCartActivity.class, new Intent());
         assertTrue(ShadowDialog.getLatestDialog() != null);
@@ -119,7 +107,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void anEmptyCartShowsTheEmptyLayout() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         ShoppingCartActivity activity = open();
         list(activity, R.id.rv_cartlist).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remove).performClick();
         waitUntil(() -> shown(activity, R.id.layout_cart_empty));
@@ -129,7 +117,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void aStoreThatTakesNoOrdersLoadsNothing() {
-        signIn("cleo@example.com", "gin123");
+        app.signIn("cleo@example.com", "gin123");
         ShoppingCartActivity activity = app.launch(ShoppingCartActivity.class, new Intent());
 
         assertTrue(shown(activity, R.id.rl_not_accept_orders));
@@ -141,7 +129,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void linesShortOfStockAreListedAndOutOfStockOnesLeave() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         addToCart(3, 2);
         addToCart(4, 5);
         ShoppingCartActivity activity = open();
@@ -155,7 +143,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void changingAQuantityUpdatesTheCart() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         ShoppingCartActivity activity = open();
 
         list(activity, R.id.rv_cartlist).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_plus).performClick();
@@ -169,7 +157,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void addingAndRemovingAnAddOn() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         ShoppingCartActivity activity = open();
         RecyclerView addOns = list(activity, R.id.rv_addOnlist);
 
@@ -188,7 +176,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void theCheckoutLabelAndOrderTypeFollowTheStoresModes() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         String[][] cases = {
                 {"\"IsShipping\": true", "Shipping", "3"},
                 {"\"IsDelivery\": true", "Delivery", "2"},
@@ -209,7 +197,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void buttons() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         ActivityCartDetail checkout = app.launch(ActivityCartDetail.class, new Intent());
         ShoppingCartActivity activity = open();
         assertTrue(checkout.isFinishing());
@@ -226,7 +214,7 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void serverErrorsShowAnAlertExceptReLogin() {
-        signIn("ann@example.com", "wine123");
+        app.signIn("ann@example.com", "wine123");
         saveSession("expired");
         app.launch(ShoppingCartActivity.class, new Intent());
         waitForProgress();
