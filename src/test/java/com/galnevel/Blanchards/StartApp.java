@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * store server stand-in, lets each screen's main looper run, and prints every screen the app goes
  * through with the texts on it, writing a screenshot of each to target/. Not part of the test run:
  * mvn test -Dtest=StartApp, with -Dstart=signed-in (the saved sign-in of the seed customer
- * ann@example.com) or -Dstart=link (the same, opened from a link to product 1), and -Dclick=ID to
- * tap the view with that id on the last screen and follow on.
+ * ann@example.com) or -Dstart=link (the same, opened from a link to product 1 that the manifest
+ * resolves), and -Dclick=ID to tap the view with that id on the last screen and follow on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +50,15 @@ public class StartApp {
             AppTestSupport.saveSignIn("ann@example.com", "wine123");
         }
         if (start.equals("link")) {
-            intent.setData(Uri.parse("https://storeapps.example/product?pid=1"));
+            // sent as a browser sends it: no component, the package manager resolves it from the manifest
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://storeapps.example/product?pid=1")).addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo resolved = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (resolved == null) {
+                System.out.println("== no activity of the app opens " + intent.getData());
+                return;
+            }
+            System.out.println("== " + intent.getData() + " resolves to " + resolved.activityInfo.name);
+            intent.setClassName(context, resolved.activityInfo.name);
         }
         while (intent != null) {
             if (intent.getComponent() == null) {

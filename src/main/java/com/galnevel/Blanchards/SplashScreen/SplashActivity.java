@@ -377,7 +377,11 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                     APICallSingleton.getInstance(SplashActivity.this);
                                     APICallSingleton.makeNotificationTrackRequest(SplashActivity.this, localBundle.getInt("NotificationId", 0));
                                     if (localBundle.getString("promotionType").equalsIgnoreCase("weblink")) {
-                                        final Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(localBundle.getString("targetContent")));
+                                        String URL = localBundle.getString("targetContent");
+                                        if (!URL.startsWith("http")) {
+                                            URL = "https://" + URL;
+                                        }
+                                        final Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
                                         startActivity(browse);
                                         Utility.setIsAdViewed(true);
                                     } else {

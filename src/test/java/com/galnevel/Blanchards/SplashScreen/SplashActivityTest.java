@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -143,6 +145,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void weblinkWithoutSchemeOnAFirstStartOpensItOverHttpsAndFinishes() {
+        saveSignIn("ann@example.com", "wine123");
+
+        SplashActivity activity = start(new Intent().putExtra("promotionType", "weblink").putExtra("targetContent", "shop.example.org/sale"));
+
+        assertEquals(Uri.parse("https://shop.example.org/sale"), nextStarted(activity).getData());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void productNotificationOpensTheProductFromTheSavedHome() {
         saveSignIn("ann@example.com", "wine123");
         saveHome(HOME_OF_STORE_1);
@@ -169,7 +181,11 @@ public class SplashActivityTest {
     public void linkWithAProductIdOpensThatProduct() {
         saveSignIn("ann@example.com", "wine123");
 
-        Intent next = nextStarted(start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://storeapps.example/product?pid=4"))));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://storeapps.example/product?pid=4")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = AppTestSupport.context().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), resolved.activityInfo.name);
+
+        Intent next = nextStarted(start(link));
 
         assertOpens(ProductDetailActivity.class, next);
         assertEquals(4, next.getIntExtra(ProductDetailActivity.PRODUCT_ID, 0));
