@@ -26,6 +26,10 @@ public class Realm {
         return defaultInstance;
     }
 
+    /** The store lives in memory for the life of the process, so there is nothing to release. */
+    public void close() {
+    }
+
     public synchronized void executeTransaction(Transaction transaction) {
         transaction.execute(this);
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -40,10 +41,10 @@ public class SampleActivity extends AppCompatActivity {
                 SampleActivity.this.editOne.removeTextChangedListener(this);
                 if (editable != null) {
                     try {
-                        // A comma is read as a decimal point here, so "2,5" parses to 2.5 and 5.0
-                        // is written to edittwo.
-                        double parseDouble = Double.parseDouble(editable.toString().replace(',', '.'));
-                        SampleActivity.this.edittwo.setText("" + (parseDouble * 2.0d));
+                        // A comma is a grouping comma here, so "1,2345" parses to 12345. The doubled
+                        // value is written without a trailing ".0", so a whole number stays whole.
+                        double parseDouble = Double.parseDouble(editable.toString().replace(",", ""));
+                        SampleActivity.this.edittwo.setText(BigDecimal.valueOf(parseDouble * 2.0d).stripTrailingZeros().toPlainString());
                         String charSequence = editable.toString();
                         // Grouping commas are stripped before the whole-number parse, so "1,234"
                         // becomes "1234" and is formatted back to "1,234".
@@ -91,7 +92,7 @@ public class SampleActivity extends AppCompatActivity {
                         String replaceAll = charSequence.contains(",") ? charSequence.replaceAll(",", "") : charSequence;
                         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
                         decimalFormat.applyPattern("#,###,###,###.##");
-                        // Whole numbers only. A doubled value such as "4.0" fails Long.parseLong
+                        // Whole numbers only. A doubled value such as "2.5" fails Long.parseLong
                         // and stays unformatted.
                         String format = decimalFormat.format(Long.parseLong(replaceAll));
                         SampleActivity.this.edittwo.setText(format);

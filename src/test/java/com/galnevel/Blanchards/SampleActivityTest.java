@@ -21,6 +21,11 @@ public class SampleActivityTest {
         editOne.setText("12345");
 
         assertEquals("12,345", editOne.getText().toString());
-        assertEquals("24690.0", editTwo.getText().toString());
+        assertEquals("24,690", editTwo.getText().toString());
+
+        editOne.append("6");
+
+        assertEquals("123,456", editOne.getText().toString());
+        assertEquals("246,912", editTwo.getText().toString());
     }
 }

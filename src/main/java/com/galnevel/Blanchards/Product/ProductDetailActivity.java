@@ -1103,6 +1103,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         // observer that is already gone has no effect on java.util.Observable.
         deleteObservers();
         Utility.destroyPlugins();
+        mRealm.close();
     }
 
     @Override

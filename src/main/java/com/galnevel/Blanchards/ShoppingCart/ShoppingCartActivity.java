@@ -275,9 +275,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
 
   private void showQuantityDifferencePopUp(CartItemsDifferentsModel cartItemsDifferentsModel) {
     FragmentManager fm = getSupportFragmentManager();
-    // This looks up the tag "fragment_edit_name" but the dialog is shown under
-    // "fragment_edit_ratng", so an earlier dialog is not found and removed by this lookup.
-    Fragment prev = fm.findFragmentByTag("fragment_edit_name");
+    Fragment prev = fm.findFragmentByTag("fragment_edit_ratng");
     if (prev != null) {
       fm.beginTransaction().remove(prev).commit();
     }

@@ -141,7 +141,9 @@ public class SplashActivity extends AppCompatActivity implements Observer {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Utility.gotoActivity(SplashActivity.this, IntroScreenActivity.class, true, new Bundle());
+                    if (!isFinishing()) {
+                        Utility.gotoActivity(SplashActivity.this, IntroScreenActivity.class, true, new Bundle());
+                    }
                 }
             }, SPLASH_TIME_OUT);
         }
@@ -290,7 +292,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                         AppConstants.themeColor = realmStoreGetHomeResponse.getMainColor();
                                         APICallSingleton.setStoreGetHomeResponse(realmStoreGetHomeResponse);
                                         if (bundle != null && !TextUtils.isEmpty(bundle.getString("targetContent"))) {
-                                            if (bundle.getString("promotionType").equalsIgnoreCase("weblink")) {
+                                            if ("weblink".equalsIgnoreCase(bundle.getString("promotionType"))) {
                                                 Log.e("appdev", "web:" + bundle.getString("targetContent"));
                                                 String URL = bundle.getString("targetContent");
                                                 APICallSingleton.getInstance(SplashActivity.this);
@@ -376,7 +378,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                     AppConstants.themeColor = storeGetHomeResponse.getMainColor();
                                     APICallSingleton.getInstance(SplashActivity.this);
                                     APICallSingleton.makeNotificationTrackRequest(SplashActivity.this, localBundle.getInt("NotificationId", 0));
-                                    if (localBundle.getString("promotionType").equalsIgnoreCase("weblink")) {
+                                    if ("weblink".equalsIgnoreCase(localBundle.getString("promotionType"))) {
                                         String URL = localBundle.getString("targetContent");
                                         if (!URL.startsWith("http")) {
                                             URL = "https://" + URL;

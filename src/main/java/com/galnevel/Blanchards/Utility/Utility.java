@@ -131,7 +131,7 @@ public class Utility {
     /** The screen a notification or link opens: a product's detail for "productdetail", else home. */
     public static Intent notifyIntent(Context context, String promotionType, String targetContent, int listId, String notifyFrom, boolean isNotify) {
         Intent intent;
-        if (promotionType.equalsIgnoreCase("productdetail")) {
+        if ("productdetail".equalsIgnoreCase(promotionType)) {
             intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra(ProductDetailActivity.PRODUCT_ID, Integer.parseInt(targetContent.trim()));
             intent.putExtra("from_splash", isNotify);

@@ -178,6 +178,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void notificationWithoutPromotionTypeOpensHomeWithItsContent() {
+        saveSignIn("ann@example.com", "wine123");
+        Intent notification = new Intent().putExtra("targetContent", "spring-sale");
+
+        // first start: once the home is fetched; then again with that home saved
+        for (int start = 0; start < 2; start++) {
+            Intent next = nextStarted(start(notification));
+            assertOpens(HomeActivity.class, next);
+            assertEquals("spring-sale", next.getStringExtra("targetContent"));
+        }
+    }
+
+    @Test
     public void linkWithAProductIdOpensThatProduct() {
         saveSignIn("ann@example.com", "wine123");
 
