@@ -13,26 +13,26 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * Demo screen that mirrors a number typed in edit_one into edittwo, doubled, and reformats both
+ * Demo screen that mirrors a number typed in edit_one into edit_two, doubled, and reformats both
  * fields with US-style thousands grouping as the user types.
  */
 public class SampleActivity extends AppCompatActivity {
-    EditText edittwo;
+    EditText editTwo;
     EditText editOne;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample);
-        this.editOne = (EditText) findViewById(R.id.edit_one);
-        this.edittwo = (EditText) findViewById(R.id.edit_two);
+        this.editOne = findViewById(R.id.edit_one);
+        this.editTwo = findViewById(R.id.edit_two);
         this.editOne.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
@@ -43,12 +43,12 @@ public class SampleActivity extends AppCompatActivity {
                     try {
                         // A comma is a grouping comma here, so "1,2345" parses to 12345. The doubled
                         // value is written without a trailing ".0", so a whole number stays whole.
-                        double parseDouble = Double.parseDouble(editable.toString().replace(",", ""));
-                        SampleActivity.this.edittwo.setText(BigDecimal.valueOf(parseDouble * 2.0d).stripTrailingZeros().toPlainString());
-                        String charSequence = editable.toString();
+                        double value = Double.parseDouble(editable.toString().replace(",", ""));
+                        SampleActivity.this.editTwo.setText(BigDecimal.valueOf(value * 2.0d).stripTrailingZeros().toPlainString());
+                        String text = editable.toString();
                         // Grouping commas are stripped before the whole-number parse, so "1,234"
                         // becomes "1234" and is formatted back to "1,234".
-                        String replaceAll = charSequence.contains(",") ? charSequence.replaceAll(",", "") : charSequence;
+                        String digits = text.contains(",") ? text.replaceAll(",", "") : text;
                         // Locale.US fixes the grouping symbol to a comma and the decimal symbol to
                         // a dot whatever the device locale is, so the comma stripping above
                         // matches what format produces.
@@ -56,10 +56,9 @@ public class SampleActivity extends AppCompatActivity {
                         decimalFormat.applyPattern("#,###,###,###.##");
                         // Long.parseLong accepts whole numbers only. Input such as "12.5" or an
                         // empty field throws NumberFormatException, which leaves this field's text
-                        // as typed. The edittwo update above has already run by then when the
+                        // as typed. The editTwo update above has already run by then when the
                         // double parse succeeded.
-                        String format = decimalFormat.format(Long.parseLong(replaceAll));
-                        SampleActivity.this.editOne.setText(format);
+                        SampleActivity.this.editOne.setText(decimalFormat.format(Long.parseLong(digits)));
                         // setText moves the caret, so it is put back at the end to let typing
                         // continue after the reformatted digits.
                         SampleActivity.this.editOne.setSelection(SampleActivity.this.editOne.getText().length());
@@ -72,35 +71,34 @@ public class SampleActivity extends AppCompatActivity {
                 }
             }
         });
-        this.edittwo.addTextChangedListener(new TextWatcher() {
+        this.editTwo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // Same detach and reattach pattern as the first watcher, so that setting the
                 // formatted text does not re-enter this method.
-                SampleActivity.this.edittwo.removeTextChangedListener(this);
+                SampleActivity.this.editTwo.removeTextChangedListener(this);
                 if (editable != null) {
                     try {
-                        String charSequence = editable.toString();
-                        String replaceAll = charSequence.contains(",") ? charSequence.replaceAll(",", "") : charSequence;
+                        String text = editable.toString();
+                        String digits = text.contains(",") ? text.replaceAll(",", "") : text;
                         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
                         decimalFormat.applyPattern("#,###,###,###.##");
                         // Whole numbers only. A doubled value such as "2.5" fails Long.parseLong
                         // and stays unformatted.
-                        String format = decimalFormat.format(Long.parseLong(replaceAll));
-                        SampleActivity.this.edittwo.setText(format);
-                        SampleActivity.this.edittwo.setSelection(SampleActivity.this.edittwo.getText().length());
+                        SampleActivity.this.editTwo.setText(decimalFormat.format(Long.parseLong(digits)));
+                        SampleActivity.this.editTwo.setSelection(SampleActivity.this.editTwo.getText().length());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    SampleActivity.this.edittwo.addTextChangedListener(this);
+                    SampleActivity.this.editTwo.addTextChangedListener(this);
                 }
             }
         });
