@@ -243,7 +243,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
      * Shared analytics item bundle that bindProductDetails fills. Cart and wishlist events copy
      * it, so those events only carry item id, name and category after at least one bind.
      */
-    Bundle itemJeggings = new Bundle();
+    Bundle analyticsItem = new Bundle();
     /**
      * Only declared here. The count popup passes this activity itself as the listener instead.
      */
@@ -256,7 +256,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_product_details);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Utility.setAppFontWithType(root_layout, AppConstants.AppFont_Semi_Bold);
@@ -297,7 +297,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onScrollChanged() {
                 // Scrolled to (near) the bottom, where the reviews are shown
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView
                         .getScrollY()));
                 if(diff<=10){
@@ -338,7 +338,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
 
         Utility.addBlueconicScreenName(ProductDetailActivity.this, AppConstants.BL_PRODUCT_CLICK);
         mRealm = Realm.getDefaultInstance();
-        // A cached detail renders immediately with frmCtche=true, which skips the tracking view
+        // A cached detail renders immediately with fromCache=true, which skips the tracking view
         // event. The network request below still runs in both cases and rebinds with fresh data.
         productResponse = RealmUitlity.getSavedProductDetailFromRealm(pid);
         if (productResponse != null && productResponse.getProduct() != null) {
@@ -412,7 +412,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     // Any leftover dialog under this tag is removed before a new one is shown. The
                     // rating dialog itself is shown under a different tag, so the lookup only
                     // finds dialogs added elsewhere with this tag.
-                    Fragment addressDialog = (Fragment) fm.findFragmentByTag("fragment_edit_name");
+                    Fragment addressDialog = fm.findFragmentByTag("fragment_edit_name");
                     if (addressDialog != null) {
                         fm.beginTransaction().remove(addressDialog).commit();
                     }
@@ -448,7 +448,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     // Quantity comes from the dropdown text, which this class only ever sets to
                     // digits. Value is quantity times unit price: 3 at 12.5 gives 37.5.
                     int quantity = Integer.parseInt(btnDropDown.getText().toString());
-                    Bundle params = new Bundle(itemJeggings);
+                    Bundle params = new Bundle(analyticsItem);
                     params.putLong(FirebaseAnalytics.Param.QUANTITY, quantity);
 
                     Bundle eventParams = new Bundle();
@@ -531,7 +531,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
      */
     private void showDeleteDialogue() {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment addressDialog = (Fragment) fm.findFragmentByTag("fragment_edit_name");
+        Fragment addressDialog = fm.findFragmentByTag("fragment_edit_name");
         if (addressDialog != null) {
             fm.beginTransaction().remove(addressDialog).commit();
         }
@@ -544,13 +544,13 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Binds a full response into the views. frmCtche is true for the cached copy and suppresses
+     * Binds a full response into the views. fromCache is true for the cached copy and suppresses
      * the one-time tracking view event. The analytics view_item event is logged on every call, so
      * it fires twice when a cached copy is followed by the network copy. Category, type, varietal,
      * country, region, SKU and UPC are compared against "" with no null check, so the model must
      * supply non-null strings.
      */
-    private void bindProductDetails(ProductResponseModel productResponse, boolean frmCtche) {
+    private void bindProductDetails(ProductResponseModel productResponse, boolean fromCache) {
         // Zero in cart defaults the quantity to 1, so the selector never shows 0.
         if (productResponse.getProduct().getInCart() == 0) {
             btnDropDown.setText("1");
@@ -575,17 +575,17 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
 
         // This bundle is reused by the later cart and wishlist events, so it must be filled before
         // those can fire.
-        itemJeggings.putString(FirebaseAnalytics.Param.ITEM_ID, productResponse.getProduct().getSKU());
-        itemJeggings.putString(FirebaseAnalytics.Param.ITEM_NAME, productResponse.getProduct().getProductName());
-        itemJeggings.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, productResponse.getCategory());
+        analyticsItem.putString(FirebaseAnalytics.Param.ITEM_ID, productResponse.getProduct().getSKU());
+        analyticsItem.putString(FirebaseAnalytics.Param.ITEM_NAME, productResponse.getProduct().getProductName());
+        analyticsItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, productResponse.getCategory());
 
         Bundle eventParams = new Bundle();
 
         eventParams.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
         eventParams.putDouble(FirebaseAnalytics.Param.VALUE, productResponse.getProduct().getPrice());
-        eventParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{itemJeggings});
+        eventParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{analyticsItem});
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, eventParams);
-        if (!frmCtche){
+        if (!fromCache){
             logProductViewEvent();
         }
 
@@ -973,7 +973,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     if (productResponse != null && productResponse.getProduct() != null) {
                         RealmUitlity.updateFavouriteValueInProducts(pid, favoriteProductUpdateResponse.getFavoriteStatus());
                         if (favoriteProductUpdateResponse.getFavoriteStatus()){
-                            Bundle params = new Bundle(itemJeggings);
+                            Bundle params = new Bundle(analyticsItem);
                             params.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
 
                             Bundle eventParams = new Bundle();
@@ -1171,7 +1171,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             for (int i = 0; i < availableCount; i++) {
                 mSpinnerList.add("" + (i + 1));
             }
-            ProductDetailCountAdapter countAdapter = new ProductDetailCountAdapter(mSpinnerList, pw, btnDropDown, (ProdcutDetailCountListner) this);
+            ProductDetailCountAdapter countAdapter = new ProductDetailCountAdapter(mSpinnerList, pw, btnDropDown, this);
             RecyclerView recyclerView = layout.findViewById(R.id.my_recycler_view);
             LinearLayout linearLayout = layout.findViewById(R.id.popup_element);
             Utility.setAppFont(linearLayout);
