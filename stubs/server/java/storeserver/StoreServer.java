@@ -28,7 +28,7 @@ import java.util.UUID;
 /**
  * Stand-in for the store's backend server, which can't be had here: a small HTTP server on
  * 127.0.0.1 and a free port (the JDK's com.sun.net.httpserver and Gson). It serves the
- * APIInterface paths that the app's jobs call under /api/, and the tracking library's event call
+ * APIInterface paths that the app calls under /api/, and the tracking library's event call
  * under /impressions/. Its data starts from stubs/server/store-seed.json; every answer is computed
  * from the request and that state. A call with an unknown SessionId is answered 401.
  */

@@ -304,10 +304,10 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                                 Handler refresh = new Handler();
                                                 StoreGetHomeObserver.getSharedInstance().deleteObserver(SplashActivity.this);
                                                 makeCallStoreGetHome();
-                                                Bundle arg3 = new Bundle();
-                                                arg3.putBoolean("call_store_home", true);
+                                                Bundle homeExtras = new Bundle();
+                                                homeExtras.putBoolean("call_store_home", true);
                                                 Log.e("appdev", "Before Home Respinse handler");
-                                                Utility.gotoActivity(activityContext, HomeActivity.class, true, arg3);
+                                                Utility.gotoActivity(activityContext, HomeActivity.class, true, homeExtras);
 
                                                 Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
                                                 startActivity(browse);
@@ -339,10 +339,10 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                                 finish();
                                             } else {
                                                 StoreGetHomeObserver.getSharedInstance().deleteObserver(SplashActivity.this);
-                                                Bundle arg3 = new Bundle();
-                                                arg3.putBoolean("call_store_home", true);
+                                                Bundle homeExtras = new Bundle();
+                                                homeExtras.putBoolean("call_store_home", true);
                                                 Log.e("appdev", "Before Home Respinse");
-                                                Utility.gotoActivity(activityContext, HomeActivity.class, true, arg3);
+                                                Utility.gotoActivity(activityContext, HomeActivity.class, true, homeExtras);
                                             }
                                         }
                                     } else {

@@ -115,7 +115,7 @@ public interface APIInterface {
      * shape must suit whichever endpoint is chosen.
      */
     @POST
-    Call<AddressResponse> addressUpdateDeleteInsert(@Url String str, @Body AddressRequest addressRequest);
+    Call<AddressResponse> addressUpdateDeleteInsert(@Url String url, @Body AddressRequest addressRequest);
 
     /**
      * Many calls here send LoginRequest as the body, so that one request type carries the fields
@@ -146,7 +146,7 @@ public interface APIInterface {
      * expected to answer in the LoginResponse shape.
      */
     @POST
-    Call<LoginResponse> customerLogInORSignup(@Url String str, @Body LoginRequest loginRequest);
+    Call<LoginResponse> customerLogInORSignup(@Url String url, @Body LoginRequest loginRequest);
 
     @POST("Store/StoreMarketPromotionViewStates")
     Call<PromtionAdrackResponse> setPromotionAdCount(@Body PromotionAdTrackRequest promotionAdTrackRequest);
