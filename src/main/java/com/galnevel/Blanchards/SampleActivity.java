@@ -41,14 +41,14 @@ public class SampleActivity extends AppCompatActivity {
                 SampleActivity.this.editOne.removeTextChangedListener(this);
                 if (editable != null) {
                     try {
-                        // A comma is a grouping comma here, so "1,2345" parses to 12345. The doubled
-                        // value is written without a trailing ".0", so a whole number stays whole.
-                        double value = Double.parseDouble(editable.toString().replace(",", ""));
-                        SampleActivity.this.editTwo.setText(BigDecimal.valueOf(value * 2.0d).stripTrailingZeros().toPlainString());
                         String text = editable.toString();
-                        // Grouping commas are stripped before the whole-number parse, so "1,234"
-                        // becomes "1234" and is formatted back to "1,234".
+                        // Grouping commas are stripped before both parses, so "1,234" becomes
+                        // "1234" and is formatted back to "1,234".
                         String digits = text.contains(",") ? text.replaceAll(",", "") : text;
+                        // The doubled value is written without a trailing ".0", so a whole number
+                        // stays whole.
+                        double value = Double.parseDouble(digits);
+                        SampleActivity.this.editTwo.setText(BigDecimal.valueOf(value * 2.0d).stripTrailingZeros().toPlainString());
                         // Locale.US fixes the grouping symbol to a comma and the decimal symbol to
                         // a dot whatever the device locale is, so the comma stripping above
                         // matches what format produces.
